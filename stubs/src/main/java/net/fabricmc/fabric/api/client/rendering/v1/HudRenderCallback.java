@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's HUD render event.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_332;
+
+public interface HudRenderCallback {
+    Event<HudRenderCallback> EVENT = new Event<>(listeners -> (ctx, tickDelta) ->
+            listeners.forEach(listener -> listener.onHudRender(ctx, tickDelta)));
+
+    void onHudRender(class_332 ctx, float tickDelta);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's player (class_1657): a living entity with an inventory.
+package net.minecraft;
+
+public class class_1657 extends class_1309 {
+    public final class_1661 inventory = new class_1661();
+
+    public class_1657(int id) {
+        super(id);
+        eyeHeight = 1.62;
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's text renderer (class_327): 6 px per character.
+package net.minecraft;
+
+public class class_327 {
+    public int method_1727(String text) {
+        return text.length() * 6;
+    }
+}
