@@ -8,7 +8,6 @@ public class class_1297 {
     public final UUID uuid = UUID.randomUUID();
     public class_243 pos = new class_243(0, 0, 0);
     public double eyeHeight;
-    public boolean removed;
 
     public class_1297(int id) {
         this.id = id;
@@ -20,9 +19,5 @@ public class class_1297 {
 
     public class_243 method_33571() {
         return new class_243(pos.x(), pos.y() + eyeHeight, pos.z());
-    }
-
-    public boolean method_5805() {
-        return !removed;
     }
 }

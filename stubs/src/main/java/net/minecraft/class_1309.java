@@ -16,9 +16,9 @@ public class class_1309 extends class_1297 {
         return health;
     }
 
-    @Override
+    /** Alive: health above 0. */
     public boolean method_5805() {
-        return super.method_5805() && health > 0.0f;
+        return health > 0.0f;
     }
 
     public class_1799 method_6118(class_1304 slot) {
