@@ -12,7 +12,9 @@ import java.util.List;
 import net.minecraft.class_1109;
 import net.minecraft.class_1309;
 import net.minecraft.class_243;
+import net.minecraft.class_304;
 import net.minecraft.class_3417;
+import net.minecraft.class_3675;
 import net.minecraft.class_3966;
 
 import org.junit.jupiter.api.Test;
@@ -74,10 +76,13 @@ class CombatTest extends GameTest {
     }
 
     @Test
-    void comboCountsHitsOnLivingTarget() {
+    void comboCountsPressesOnLivingTargetAndHeldKeyOnce() {
         MC.field_1765 = new class_3966(other, new class_243(0, 1, 2));
         attack();
-        attack();
+        class_304.press(class_3675.class_307.field_1672, 0);
+        tick();
+        tick();
+        class_304.release(class_3675.class_307.field_1672, 0);
         other.health = 0;
         attack();
         assertDrawn("(4,40) Combo: 2\n");

@@ -51,12 +51,14 @@ class ConfigTest extends GameTest {
     }
 
     @Test
-    void nullProfilesFileKeepsProfiles() throws Exception {
+    void nullOrMalformedProfilesFileKeepsProfiles() throws Exception {
         SelleRixConfig cfg = SelleRixConfig.get();
         cfg.showPingFps = false;
         ServerProfiles.saveForServer("kept.test");
-        Files.writeString(PROFILES, "null");
-        ServerProfiles.load();
+        for (String content : new String[] {"null", "{\"kept.test\": {"}) {
+            Files.writeString(PROFILES, content);
+            ServerProfiles.load();
+        }
         cfg.showPingFps = true;
         MC.currentServer = new class_642("kept.test");
         join();

@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import java.util.stream.Collectors;
 
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
@@ -84,7 +83,7 @@ abstract class GameTest {
     }
 
     static void tick() {
-        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(MC);
+        MC.method_1574();
     }
 
     static void key(int code) {
@@ -94,6 +93,8 @@ abstract class GameTest {
 
     static void attack() {
         class_304.press(class_3675.class_307.field_1672, 0);
+        tick();
+        class_304.release(class_3675.class_307.field_1672, 0);
         tick();
     }
 

@@ -54,14 +54,17 @@ class KeybindsTest extends GameTest {
     }
 
     @Test
-    void editorClampsAtZeroAndReleaseEndsDrag() {
+    void editorClampsAtZeroAddsUpFractionsAndReleaseEndsDrag() {
         key('K');
         class_11909 click = new class_11909(5, 30);
         MC.screen.method_25402(click, false);
         MC.screen.method_25403(click, -10, -40);
         assertDrawn("(0,0) Totems popped");
+        MC.screen.method_25403(click, 0.5, 0.5);
+        MC.screen.method_25403(click, 0.5, 0.5);
+        assertDrawn("(1,1) Totems popped");
         MC.screen.method_25406(click);
         MC.screen.method_25403(click, 50, 50);
-        assertDrawn("(0,0) Totems popped");
+        assertDrawn("(1,1) Totems popped");
     }
 }

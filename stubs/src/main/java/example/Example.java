@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
@@ -75,6 +74,8 @@ public final class Example {
         for (int i = 0; i < 3; i++) {
             class_304.press(class_3675.class_307.field_1672, 0);
             tick();
+            class_304.release(class_3675.class_307.field_1672, 0);
+            tick();
         }
         handler.method_11148(new class_2663(player, (byte) 35));
         handler.method_11148(new class_2663(other, (byte) 35));
@@ -106,7 +107,7 @@ public final class Example {
     }
 
     private static void tick() {
-        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(MC);
+        MC.method_1574();
     }
 
     private static void key(int code) {

@@ -20,6 +20,9 @@ public final class CombatTracker {
     /** Player health on the previous tick, to detect "you were just damaged". */
     private static float lastHealth = Float.NaN;
 
+    /** Whether the attack key was held on the previous tick, so a held key counts once. */
+    private static boolean attackHeld = false;
+
     /** Running hit streak. Attacking increments; taking damage resets. */
     private static int combo = 0;
 
@@ -49,13 +52,16 @@ public final class CombatTracker {
         float health = mc.field_1724.method_6032();
 
         // Combo: an attack connected if the attack key was just pressed while
-        // targeting a living entity.
-        if (mc.field_1690.field_1886.method_1436()
+        // targeting a living entity. The held state is read: the queued presses are the game's,
+        // which it has already taken for its own attack by this end-of-tick hook.
+        boolean attackDown = mc.field_1690.field_1886.method_1434();
+        if (attackDown && !attackHeld
                 && mc.field_1765 instanceof class_3966 entityHit
                 && entityHit.method_17782() instanceof class_1309 living
                 && living.method_5805()) {
             combo++;
         }
+        attackHeld = attackDown;
         // Getting hurt breaks the streak.
         if (!Float.isNaN(lastHealth) && health < lastHealth) {
             combo = 0;

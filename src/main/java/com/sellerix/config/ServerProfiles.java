@@ -2,6 +2,7 @@ package com.sellerix.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -63,11 +64,11 @@ public final class ServerProfiles {
             Map<String, Profile> loaded = GSON.fromJson(reader,
                     new TypeToken<HashMap<String, Profile>>() {}.getType());
             // A file holding only JSON null yields null, and the existing map is kept. Read errors
-            // are dropped and also leave the map unchanged.
+            // and malformed JSON are dropped and also leave the map unchanged.
             if (loaded != null) {
                 profiles = loaded;
             }
-        } catch (IOException ignored) {
+        } catch (IOException | JsonParseException ignored) {
         }
     }
 

@@ -31,6 +31,9 @@ public final class HudEditScreen extends class_437 {
 
     private final List<Panel> panels;
     private Panel dragging;
+    /** The dragged panel's unrounded position, so fractional drag deltas add up. */
+    private double dragX;
+    private double dragY;
 
     public HudEditScreen() {
         super(class_2561.method_43470("SMP Utils — HUD Layout (drag to move, Escape to close)"));
@@ -83,6 +86,8 @@ public final class HudEditScreen extends class_437 {
             if (click.comp_4798() >= x && click.comp_4798() < x + w
                     && click.comp_4799() >= y && click.comp_4799() < y + h) {
                 dragging = panel;
+                dragX = x;
+                dragY = y;
                 return true;
             }
         }
@@ -92,11 +97,12 @@ public final class HudEditScreen extends class_437 {
     @Override
     public boolean method_25403(class_11909 click, double offsetX, double offsetY) {
         if (dragging != null) {
-            // The drag delta is added to the stored position and clamped at 0 on the left and top
-            // only. For example, x=4 with a delta of -10 gives 0.
-            int newX = Math.max(0, (int) (dragging.getX().get() + offsetX));
-            int newY = Math.max(0, (int) (dragging.getY().get() + offsetY));
-            dragging.setPos().accept(newX, newY);
+            // The drag delta is added to the unrounded position, which keeps fractions of a pixel
+            // at GUI scales above 1, and clamped at 0 on the left and top only. For example, x=4
+            // with a delta of -10 gives 0.
+            dragX = Math.max(0, dragX + offsetX);
+            dragY = Math.max(0, dragY + offsetY);
+            dragging.setPos().accept((int) dragX, (int) dragY);
             return true;
         }
         return super.method_25403(click, offsetX, offsetY);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key binding (class_304): a bound key whose presses queue until polled.
+// Stand-in for Minecraft's key binding (class_304): a bound key, held or not, whose presses queue until polled.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ public class class_304 {
     /** Bound key code; -1 is unbound. */
     public int code;
     private int timesPressed;
+    private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
         this.type = type;
@@ -18,13 +19,28 @@ public class class_304 {
         ALL.add(this);
     }
 
-    /** A press of a key or button: queues on every binding bound to it. */
+    /** A press of a key or button: holds and queues on every binding bound to it. */
     public static void press(class_3675.class_307 type, int code) {
         for (class_304 binding : ALL) {
             if (binding.type == type && binding.code == code) {
+                binding.pressed = true;
                 binding.timesPressed++;
             }
         }
+    }
+
+    /** A release of a key or button. */
+    public static void release(class_3675.class_307 type, int code) {
+        for (class_304 binding : ALL) {
+            if (binding.type == type && binding.code == code) {
+                binding.pressed = false;
+            }
+        }
+    }
+
+    /** True while held. */
+    public boolean method_1434() {
+        return pressed;
     }
 
     /** True once per queued press, consuming it. */

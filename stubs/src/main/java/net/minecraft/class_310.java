@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's client (class_310): the one instance, with what the mod reads and the host sets.
 package net.minecraft;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+
 public class class_310 {
     private static final class_310 INSTANCE = new class_310();
 
@@ -19,6 +21,14 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return INSTANCE;
+    }
+
+    /** One game tick: the game takes the attack key's presses (it attacks), then END_CLIENT_TICK runs. */
+    public void method_1574() {
+        while (field_1690.field_1886.method_1436()) {
+            // each press is one attack
+        }
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
     public class_642 method_1558() {
