@@ -42,10 +42,9 @@ public final class Keybinds {
         openHudEditor = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.sellerix.open_hud_editor", class_3675.class_307.field_1668,
                 GLFW.GLFW_KEY_K, CATEGORY));
-        // -1: unbound by default
         saveServerProfile = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.sellerix.save_server_profile", class_3675.class_307.field_1668,
-                -1, CATEGORY));
+                GLFW.GLFW_KEY_UNKNOWN, CATEGORY));
 
         // Each while loop repeats until its poll returns false, so every press queued for this
         // tick runs its action.
