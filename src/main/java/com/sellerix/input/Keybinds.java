@@ -1,5 +1,6 @@
 package com.sellerix.input;
 
+import com.sellerix.SelleRixClient;
 import com.sellerix.combat.TotemTracker;
 import com.sellerix.config.ServerProfiles;
 import com.sellerix.config.SelleRixConfig;
@@ -22,7 +23,7 @@ public final class Keybinds {
      * All four binds share this category, built from the id sellerix:main.
      */
     private static final class_304.class_11900 CATEGORY =
-            class_304.class_11900.method_74698(class_2960.method_60655("sellerix", "main"));
+            class_304.class_11900.method_74698(class_2960.method_60655(SelleRixClient.MOD_ID, "main"));
 
     public static class_304 toggleHud;
     public static class_304 resetTotems;
